@@ -1,0 +1,11 @@
+/* Stand-in for the ad SDK's listener; the stand-in ads never load, so it is never called. */
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+	public void onAdLoaded() {
+	}
+
+	public void onAdClosed() {
+	}
+}
