@@ -127,9 +127,9 @@ public class ShopTest {
 	public void unlockedResultsThankOnceAndShowEveryName() {
 		Phone phone = new Phone(60, 0);
 		phone.results("profileVisitor");
+		StoreBilling.setPaidForTest(true);
+		Robolectric.buildActivity(ItemPurchaseActivity.class).setup();
 		DetailList data = Phone.readData();
-		data.setCoinBalance(StaticVariables.coinsNeededToUnlock);
-		new JsonParser<DetailList>().Serialize(data, Phone.dataFile());
 
 		TabListActivity activity = phone.results("profileVisitor");
 		Dialog thanks = ShadowDialog.getLatestDialog();
