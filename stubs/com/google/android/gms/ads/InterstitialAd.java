@@ -5,18 +5,13 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-	String adUnitId;
-	AdListener listener;
-
 	public InterstitialAd(Context context) {
 	}
 
 	public void setAdUnitId(String adUnitId) {
-		this.adUnitId = adUnitId;
 	}
 
 	public void setAdListener(AdListener listener) {
-		this.listener = listener;
 	}
 
 	public void loadAd(AdRequest request) {

@@ -22,8 +22,7 @@ public class ShopFragment extends Fragment {
 
 		coinBal = (TextView) view.findViewById(R.id.fragText);
 		coinBal.setVisibility(View.VISIBLE);
-		coinBal.setText(getString(R.string.coin_bal) + "  "
-				+ StaticVariables.getCoinBalance(activity, activity.fileAddress));
+		coinBal.setText(getString(R.string.coin_bal) + "  " + activity.inputList.getCoinBalance());
 
 		ListView list = (ListView) view.findViewById(R.id.fragList);
 		list.setAdapter(new ShopAdapter(activity));
