@@ -565,8 +565,10 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 	
 		try
 		{
-			inputList = new JsonParser<DetailList>().DeSerialize(fileAddress,
+			DetailList savedList = new JsonParser<DetailList>().DeSerialize(fileAddress,
 					DetailList.class);
+			if (savedList != null)
+				inputList = savedList;
 		}catch(Exception e)
 		{
 			
@@ -699,7 +701,9 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 				new String[] { RawContacts.DISPLAY_NAME_PRIMARY },
 				RawContacts.ACCOUNT_TYPE + "= ?",
 				new String[] { "com.whatsapp" }, null);
-		if (c == null) {
+		if (c == null || c.getCount() == 0) {
+			if (c != null)
+				c.close();
 			c = getContentResolver().query(RawContacts.CONTENT_URI,
 					new String[] { RawContacts.DISPLAY_NAME_PRIMARY }, null,
 					null, null);
@@ -728,8 +732,10 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 		String contactName;
 		while (c.moveToNext()) {
 			contactName = c.getString(contactNameColumn);	
-			myWhatsappContacts.add(contactName);
+			if (contactName != null)
+				myWhatsappContacts.add(contactName);
 		}
+		c.close();
 
 		long seed = System.nanoTime();
 		Collections.shuffle(myWhatsappContacts, new Random(seed));

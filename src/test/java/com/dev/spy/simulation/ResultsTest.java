@@ -11,7 +11,10 @@ import java.util.ArrayList;
 import java.util.HashSet;
 
 import android.app.Dialog;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.CallLog;
+import android.provider.ContactsContract.RawContacts;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -107,6 +110,13 @@ public class ResultsTest {
 		Phone phone = new Phone(40, 0);
 		for (int i = 0; i < 6; i++)
 			phone.call(i, i == 2 ? 5 : 1);
+		ContentValues nameless = new ContentValues();
+		nameless.put(RawContacts.ACCOUNT_TYPE, "com.whatsapp");
+		phone.resolver.insert(RawContacts.CONTENT_URI, nameless);
+		ContentValues unknownCaller = new ContentValues();
+		unknownCaller.put(CallLog.Calls.NUMBER, "5550001");
+		unknownCaller.put(CallLog.Calls.TYPE, "1");
+		phone.resolver.insert(CallLog.Calls.CONTENT_URI, unknownCaller);
 		TabListActivity activity = phone.results("secretAdmirer");
 		assertTrue(activity.fragment instanceof SecretAdmirer);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
@@ -128,6 +138,13 @@ public class ResultsTest {
 		assertTrue(back.getBooleanExtra("TLA", false));
 		assertTrue(activity.isFinishing());
 		assertNull(Phone.readData());
+	}
+
+	@Test
+	public void allContactsStandInWhenNoneAreOnWhatsApp() {
+		TabListActivity activity = new Phone(0, 30).results("profileVisitor");
+		assertFalse(activity.isFinishing());
+		assertEquals(5, rows(activity).size());
 	}
 
 	@Test
