@@ -12,7 +12,6 @@ import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.CallLog.Calls;
 import android.provider.ContactsContract;
 import android.provider.ContactsContract.PhoneLookup;
 import android.provider.ContactsContract.RawContacts;
@@ -162,8 +161,8 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 
 		LinearLayout.LayoutParams topStripParams3 = new LinearLayout.LayoutParams(
 				(int) (iconSize * 1.5), (int) (iconSize * 1.5));
-		topStripParams3.topMargin = (int) ( TBMargin );
-		topStripParams3.bottomMargin = (int) ( TBMargin );
+		topStripParams3.topMargin = TBMargin;
+		topStripParams3.bottomMargin = TBMargin;
 		topStripParams3.leftMargin = (int) (StaticVariables.screenWidth * 0.25 - StaticVariables.screenWidth * 0.125 / 2.0);
 
 		ImageView game = new ImageView(this);		
@@ -254,19 +253,11 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 		if (commonList != null && commonList.size() != 0) {
 			Uri allCalls = Uri.parse("content://call_log/calls");
 
-			String[] projection = { Calls.NUMBER, Calls.CACHED_NAME,
-					Calls.DURATION };
 			c =  getContentResolver().query(allCalls,null,null,null,null);
 
 			List<String> callLogNames = new ArrayList<String>();
 			if (c != null) {
 				while (c.moveToNext()) {
-					projection[0] = c.getString(c
-							.getColumnIndex(android.provider.CallLog.Calls.NUMBER));
-					projection[1] = c.getString(c
-							.getColumnIndex(android.provider.CallLog.Calls.CACHED_NAME));
-					projection[2] = c.getString(c
-							.getColumnIndex(android.provider.CallLog.Calls.DURATION));
 					Integer
 							.parseInt(c.getString(c
 									.getColumnIndex(android.provider.CallLog.Calls.TYPE)));
@@ -312,8 +303,7 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 			 */
 			if (commonList.size() >= 5) {
 				Random r = new Random();
-				String name = new String (commonList.get(maxValCounter));
-				admirerList.add(name);
+				admirerList.add(commonList.get(maxValCounter));
 			
 				for (int i = 1; i < 4; i++) {
 					boolean done = true;
@@ -322,15 +312,13 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 						if (admirerList.contains(commonList.get(j)) == false
 								&& !commonList.get(j).equals(
 										commonList.get(minValCounter))) {
-							String temp = new String (commonList.get(j));
-							 admirerList.add(temp);
+							admirerList.add(commonList.get(j));
 							done = false;
 						}
 					}
 				}
 				
-				String name2 = new String (commonList.get(minValCounter));
-				admirerList.add( name2);			
+				admirerList.add(commonList.get(minValCounter));
 			} else {
 				int minusVal = 2;
 				if (minValCounter == maxValCounter) {
@@ -338,8 +326,7 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 				}
 				Random r = new Random();
 				if (minusVal == 2) {
-					String name = new String (commonList.get(maxValCounter));
-					admirerList.add(name);
+					admirerList.add(commonList.get(maxValCounter));
 				}
 
 				for (int i = 0; i < commonList.size() - minusVal; i++) {
@@ -350,8 +337,7 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 								&& !commonList.get(j).equals(
 										commonList.get(minValCounter))) {
 						
-							String temp = new String (commonList.get(j));
-							 admirerList.add(temp);
+							admirerList.add(commonList.get(j));
 							done = false;
 						}
 					}
@@ -367,14 +353,12 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 						if (admirerList.contains(detailList.get(j)) == false
 								&& !detailList.get(j).equals(
 										commonList.get(minValCounter))) {
-							String name = new String (detailList.get(j));
-							admirerList.add(name);
+							admirerList.add(detailList.get(j));
 							done = false;
 						}
 					}
 				}
-				String name2 = new	String (commonList.get(minValCounter));
-				admirerList.add(name2);
+				admirerList.add(commonList.get(minValCounter));
 			}
 
 			if (inputList == null) {
@@ -400,8 +384,7 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 				while (done) {
 					int j = r.nextInt(10000) % detailList.size();
 					if (admirerList.contains(detailList.get(j)) == false) {
-						String name = new String(detailList.get(j));
-						admirerList.add(name);
+						admirerList.add(detailList.get(j));
 						done = false;
 					}
 				}
@@ -480,7 +463,6 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 
 		Uri allCalls = Uri.parse("content://call_log/calls");
 
-		String[] projection = { Calls.NUMBER, Calls.CACHED_NAME,Calls.DURATION, };
 		c =  getContentResolver().query(allCalls,null,null,null,null);
 		List<String> callLogNames = new ArrayList<String>();
 		List<String> rawNames = profilesVisitedByMe();
@@ -488,12 +470,6 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 			callLogNames.addAll(rawNames);
 		if (c != null) {
 			while (c.moveToNext()) {
-				projection[0] = c.getString(c
-						.getColumnIndex(android.provider.CallLog.Calls.NUMBER));
-				projection[1] = c.getString(c
-						.getColumnIndex(android.provider.CallLog.Calls.CACHED_NAME));
-				projection[2] = c.getString(c
-						.getColumnIndex(android.provider.CallLog.Calls.DURATION));
 				Integer
 						.parseInt(c
 								.getString(c
@@ -922,7 +898,7 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 				DetailList listToReturn;
 				for (Detail dt : oldList.getDetailList()) {
 					dt.setTime((int) (dt.getTime() + (newTime - oldTime)
-							/ (long) (3600 * 1000)));
+							/ (3600 * 1000)));
 				}
 				oldList.setLastUpdate(System.currentTimeMillis());
 				ArrayList<String> commonList = jyotiCallLogFunction();
@@ -942,7 +918,7 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 				ArrayList<Detail> localList = new ArrayList<Detail>();
 				Detail detail;
 				
-				int t2 = (int) ((newTime - oldTime) / (long) (3600 * 1000));
+				int t2 = (int) ((newTime - oldTime) / (3600 * 1000));
 				for (int i = 0; i < numToAdd; i++) {
 					int x = r.nextInt(1000) % 3;
 					int y;
@@ -986,7 +962,7 @@ public class TabListActivity extends FragmentActivity implements TimeFragment.Ta
 			} else {
 				for (Detail dt : oldList.getDetailList()) {
 					dt.setTime((int) (dt.getTime() + (newTime - oldTime)
-							/ (long) (3600 * 1000)));
+							/ (3600 * 1000)));
 				}
 				oldList.setLastUpdate(System.currentTimeMillis());
 				new JsonParser<DetailList>().Serialize(oldList, fileAddress);
