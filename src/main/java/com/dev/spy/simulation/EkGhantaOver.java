@@ -152,7 +152,7 @@ public class EkGhantaOver extends Activity implements AlertDialogCustomView.Aler
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parentt, View view,
+			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
 				if(position==0){
@@ -260,7 +260,7 @@ public class EkGhantaOver extends Activity implements AlertDialogCustomView.Aler
 		}
 	}
 
-	void showRateUsDialog(int messageResourceId,int titleResouceId){
+	void showRateUsDialog(int messageResourceId,int titleResourceId){
 
 		try{
 			alertDialog = new AlertDialogCustomView(EkGhantaOver.this, R.style.Theme_Custom_Dialog);
@@ -275,7 +275,7 @@ public class EkGhantaOver extends Activity implements AlertDialogCustomView.Aler
 			alertDialog.setTextColor(getResources().getColor(R.color.cameraBgColor));
 			alertDialog.setScreenHeight(StaticVariables.screenHeight);
 			alertDialog.setMessageTextSize(StaticVariables.screenHeight/30.0f);
-			alertDialog.setAlertTitle(getResources().getString(titleResouceId));
+			alertDialog.setAlertTitle(getResources().getString(titleResourceId));
 			alertDialog.setMessage(getResources().getString(messageResourceId));
 
 			alertDialog.show();
